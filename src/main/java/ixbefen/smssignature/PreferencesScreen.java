@@ -1,0 +1,89 @@
+package ixbefen.smssignature;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.os.Bundle;
+import android.preference.CheckBoxPreference;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+
+import unnamed.ButtonBackgroundIds;
+import unnamed.ClipboardMonitorToggleListener;
+import unnamed.LayoutResourceIds;
+import unnamed.OpenUrlPreferenceListener;
+import unnamed.PrefsDialogDismissListener;
+import unnamed.PrefsDialogNoOpListener;
+import unnamed.PrefsOpenLinkOneListener;
+import unnamed.PrefsOpenLinkThreeListener;
+import unnamed.PrefsOpenLinkTwoListener;
+import unnamed.PrefsShareListener;
+import unnamed.PrefsShowDialogOneListener;
+import unnamed.PrefsShowDialogTwoListener;
+import unnamed.PreferenceChangeEnabler;
+import unnamed.SendFeedbackEmailListener;
+import unnamed.StringResourceIds;
+
+public class PreferencesScreen extends PreferenceActivity {
+
+	/**
+	 * aboutDialogId and clearDialogId share the value 1, so both ids go to the about dialog in
+	 * onCreateDialog.
+	 */
+	final int aboutDialogId = 1;
+	final int clearDialogId = 1;
+	final int confirmDialogId = 2;
+	
+	@Override
+	protected void onCreate(Bundle savdInstnaceState) {
+		super.onCreate(savdInstnaceState);
+		addPreferencesFromResource(LayoutResourceIds.preferences);
+		setTitle(StringResourceIds.preferencesTitle);
+		
+		//Listen for changes of the Always Show Clipboard option
+		CheckBoxPreference alwaysShowSetting = (CheckBoxPreference)findPreference("alwaysShowClipboardSetting");
+		alwaysShowSetting.setOnPreferenceChangeListener(new PreferenceChangeEnabler(this));
+
+		//Listen for changes of the clipboard monitoring option
+		CheckBoxPreference useClipboardSetting = (CheckBoxPreference)findPreference("useClipboardSetting");
+		useClipboardSetting.setOnPreferenceChangeListener(new ClipboardMonitorToggleListener(this));
+		
+		//Click handlers for the button preferences. The paid version button may be absent, so it is checked for null.
+		findPreference("infoButtonPref").setOnPreferenceClickListener(new PrefsShowDialogTwoListener(this));
+		findPreference("shareButtonPref").setOnPreferenceClickListener(new PrefsShareListener(this));
+		findPreference("widgetGuideButtonPref").setOnPreferenceClickListener(new PrefsOpenLinkOneListener(this));
+		Preference adApp = findPreference("paidVersionButtonPref");
+		if (adApp != null) adApp.setOnPreferenceClickListener(new PrefsOpenLinkTwoListener(this));
+		findPreference("moreAppsButtonPref").setOnPreferenceClickListener(new PrefsOpenLinkThreeListener(this));
+		findPreference("aboutButtonPref").setOnPreferenceClickListener(new PrefsShowDialogOneListener(this));		
+		findPreference("emailButtonPref").setOnPreferenceClickListener(new SendFeedbackEmailListener(this));
+		findPreference("websiteButtonPref").setOnPreferenceClickListener(new OpenUrlPreferenceListener(this));
+	}
+	
+	//Dialogs
+		@Override
+		public Dialog onCreateDialog(int id) {
+	        // Unknown ids return null, and the framework shows no dialog for them.
+	        Dialog dialog = null;
+	        AlertDialog.Builder builder;
+	        switch(id) {
+	        case aboutDialogId:
+	            builder = new AlertDialog.Builder(this);
+	        	builder.setTitle(getText(StringResourceIds.aboutTitle));
+	        	builder.setMessage(getText(StringResourceIds.aboutMessage));
+	        	builder.setIcon(ButtonBackgroundIds.highlightRes);
+	        	builder.setNeutralButton("OK", new PrefsDialogNoOpListener(this));
+	            dialog = builder.create();
+	            break;
+	        case confirmDialogId:
+	            builder = new AlertDialog.Builder(this);
+	        	builder.setTitle(getText(StringResourceIds.confirmTitle));
+	        	builder.setMessage(getText(StringResourceIds.confirmMessage));
+	        	builder.setIcon(ButtonBackgroundIds.highlightRes);
+	        	builder.setNeutralButton("OK", new PrefsDialogDismissListener(this));
+	            dialog = builder.create();
+	            break;
+	        }
+	        return dialog;
+	    }
+
+}

@@ -26,8 +26,6 @@ public final class ContactFetchTask extends AsyncTask {
     ReceiversContactPicker.setAllNumbers(ReceiversContactPicker.getSavedNumbers());
 
     ReceiversContactPicker.loadGroups(picker);
-    // Runs after loadGroups so the selection is pruned against the freshly loaded groups.
-    ReceiversContactPicker.pruneSelection(picker);
 
     return "";
   }
@@ -35,6 +33,8 @@ public final class ContactFetchTask extends AsyncTask {
   @Override
   protected final void onPostExecute(Object result) {
     super.onPostExecute((String) result);
+    // Pruned here on the UI thread, since it shows a toast for each dropped number.
+    ReceiversContactPicker.pruneSelection(picker);
     ReceiversContactPicker.getContactsAdapter(picker).notifyDataSetChanged();
     // Dismisses the dialog created in onPreExecute, so this task must be started through execute()
     // for that dialog to exist.

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * Stand-in for the ad SDK's load request: it only keeps the test devices it is given.
+ */
+public final class AdLoadRequest {
+  public static final String TEST_EMULATOR = "TEST_EMULATOR";
+
+  final Set testDevices = new HashSet();
+
+  public void addTestDevice(String device) {
+    testDevices.add(device);
+  }
+}

@@ -35,6 +35,7 @@ public final class ContactFetchTask extends AsyncTask {
     super.onPostExecute((String) result);
     // Pruned here on the UI thread, since it shows a toast for each dropped number.
     ReceiversContactPicker.pruneSelection(picker);
+    ReceiversContactPicker.refreshTitle(picker);
     ReceiversContactPicker.getContactsAdapter(picker).notifyDataSetChanged();
     // Dismisses the dialog created in onPreExecute, so this task must be started through execute()
     // for that dialog to exist.

@@ -18,7 +18,7 @@ public class PhoneContactSource extends ContactSource {
 
   @Override
   public void readContacts(ArrayList names, ArrayList numbers, ArrayList contactIds, Context context) {
-    // Phone.NUMBER and Email.ADDRESS are both the data1 column of the data row.
+    // Phone.NUMBER and Email.ADDRESS are both the data1 column; display_name is the contact's name.
     String[] projection = {Phone.CONTACT_ID, Phone.DISPLAY_NAME, Phone.NUMBER};
     Cursor cursor = context.getContentResolver().query(contentUri(), projection, null, null, Phone.DISPLAY_NAME + " ASC");
     while (cursor.moveToNext()) {

@@ -245,13 +245,16 @@ public class MainScreenTest {
 				assertTrue(!dialog.isShowing());
 				continue;
 			}
-			Intent intent = shadowOf(activity).getNextStartedActivity();
-			if (intent.getAction().equals(Intent.ACTION_CHOOSER)) intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
-			String got = intent.getAction().equals(Intent.ACTION_VIEW) ? intent.getDataString()
-					: intent.hasExtra(Intent.EXTRA_EMAIL) ? "mail:" + intent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]
-					: intent.getStringExtra(Intent.EXTRA_TEXT);
-			assertEquals(expected, got);
+			assertEquals(expected, target(shadowOf(activity).getNextStartedActivity()));
 		}
+	}
+
+	/** What a started intent leads to: its link, its e-mail address or the text it shares. */
+	static String target(Intent intent) {
+		if (intent.getAction().equals(Intent.ACTION_CHOOSER)) intent = intent.getParcelableExtra(Intent.EXTRA_INTENT);
+		return intent.getAction().equals(Intent.ACTION_VIEW) ? intent.getDataString()
+				: intent.hasExtra(Intent.EXTRA_EMAIL) ? "mail:" + intent.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]
+				: intent.getStringExtra(Intent.EXTRA_TEXT);
 	}
 
 	static final String SHARE = "Sharing is caring\nhttps://play.google.com/store/apps/details?id=ixbefen.smssignature.free";

@@ -100,7 +100,11 @@ public class ContactPickerTest {
 	}
 
 	private static ListView list(Activity picker, int id) {
-		ListView list = picker.findViewById(id);
+		return laidOut(picker.findViewById(id));
+	}
+
+	/** Lays a list out, so that its rows stand as children to tap. */
+	public static ListView laidOut(ListView list) {
 		list.measure(0, 0);
 		list.layout(0, 0, 480, 800);
 		return list;

@@ -15,9 +15,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
-import android.view.View;
 import android.widget.ListView;
 
+import ixbefen.helperclasses.ContactPickerTest;
 import ixbefen.smssignature.free.R;
 
 import java.util.ArrayList;
@@ -57,13 +57,6 @@ public class SignaturesDialogTest {
 		return intent;
 	}
 
-	private static ListView shownList(View layout, int id) {
-		ListView list = layout.findViewById(id);
-		list.measure(0, 0);
-		list.layout(0, 0, 480, 800);
-		return list;
-	}
-
 	private static ArrayList texts(ListView list) {
 		ArrayList texts = new ArrayList();
 		for (int i = 0; i < list.getCount(); i++) texts.add(((ArrayList) list.getItemAtPosition(i)).get(0));
@@ -80,7 +73,7 @@ public class SignaturesDialogTest {
 	}
 
 	private static ListView freeList() {
-		return shownList(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.signatureslist);
+		return ContactPickerTest.laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.signatureslist));
 	}
 
 	@Test
@@ -120,7 +113,7 @@ public class SignaturesDialogTest {
 	@Test
 	public void baseDialogListsCopiesNavigatesAndCloses() {
 		ShowSignaturesActivity activity = Robolectric.buildActivity(ShowSignaturesActivity.class).setup().get();
-		ListView list = shownList(activity.dialog.getWindow().getDecorView(), R.id.signatureslist);
+		ListView list = ContactPickerTest.laidOut(activity.dialog.findViewById(R.id.signatureslist));
 		assertEquals(Arrays.asList("Newest", "Middle", "Old"), texts(list));
 		tap(list, 1);
 		assertEquals("Middle", clipboard.getText().toString());

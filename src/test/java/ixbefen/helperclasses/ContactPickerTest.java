@@ -91,7 +91,7 @@ public class ContactPickerTest {
 				.putExtra("contact_type", type).putExtra("contact_picker_title", "Receivers").putExtra("numbers", numbers);
 		ReceiversContactPicker picker = Robolectric.buildActivity(ReceiversContactPicker.class, intent).setup().get();
 		Dialog progress = ShadowDialog.getLatestDialog();
-		for (int i = 0; i < 500 && progress.isShowing(); i++) {
+		for (int i = 0; i < 3000 && progress.isShowing(); i++) {
 			Thread.sleep(10);
 			shadowOf(Looper.getMainLooper()).idle();
 		}

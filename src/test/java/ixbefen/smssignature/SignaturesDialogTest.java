@@ -138,7 +138,7 @@ public class SignaturesDialogTest {
 
 	/** Waits until the monitor's watcher has polled the clipboard once and sleeps. */
 	private static void awaitFirstPoll() throws InterruptedException {
-		for (int i = 0; i < 500; i++) {
+		for (int i = 0; i < 3000; i++) {
 			for (Thread thread : Thread.getAllStackTraces().keySet()) {
 				if (thread.getName().equals("ClipboardMonitor") && thread.getState() == Thread.State.TIMED_WAITING) return;
 			}

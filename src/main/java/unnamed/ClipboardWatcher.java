@@ -9,9 +9,10 @@ import ixbefen.smssignature.ClipboardMonitor;
 public final class ClipboardWatcher extends Thread {
 
   /**
-   * Volatile because halt() writes it from another thread than the polling loop.
+   * Volatile because halt() writes it from another thread than the polling loop. Starts true, so
+   * a halt() that comes before run() begins still stops the loop.
    */
-  private volatile boolean running = false;
+  private volatile boolean running = true;
 
   /**
    * Starts null, so the first text seen always counts as a change and notifies.
@@ -32,7 +33,6 @@ public final class ClipboardWatcher extends Thread {
 
   @Override
   public final void run() {
-    running = true;
     String value;
     // A do-while, so at least one poll runs even if halt() came first.
     do {

@@ -17,7 +17,7 @@ public final class SendFeedbackEmailListener implements Preference.OnPreferenceC
   @Override
   public boolean onPreferenceClick(Preference preference) {
     Intent emailIntent = new Intent(Intent.ACTION_SEND);
-    emailIntent.setType("plain/text");
+    emailIntent.setType("text/plain");
     emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[] {activity.getText(StringResourceIds.emailAddress).toString()});
     emailIntent.putExtra(Intent.EXTRA_TEXT, activity.getText(StringResourceIds.emailText).toString());
     activity.startActivity(Intent.createChooser(emailIntent, "Send mail..."));

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.provider.ContactsContract.CommonDataKinds.GroupMembership;
 import android.provider.ContactsContract.Data;
 import android.provider.ContactsContract.Groups;
 import android.telephony.PhoneNumberUtils;
@@ -152,14 +153,16 @@ public class ReceiversContactPicker extends ListActivity {
         InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(searchField.getWindowToken(), InputMethodManager.HIDE_IMPLICIT_ONLY);
         mainList = getListView();
-        // These static lists are recreated on every launch so data from an earlier picker instance
-        // does not carry over. The group lists are only created once when the class is
-        // initialised.
+        // These static lists, the group lists among them, are recreated on every launch so data
+        // from an earlier picker instance does not carry over.
         contactNames = new ArrayList();
         savedNumbers = new ArrayList();
         contactNumbersList = new ArrayList();
         allNumbers = new ArrayList();
         contactIds = new ArrayList();
+        groupMemberIds = new ArrayList();
+        groupIds = new ArrayList();
+        groupTitles = new ArrayList();
 
         //Get the contact source to retrieve numbers from
         if (getIntent().getExtras().getString(ReceiversContactPicker.contactTypeExtraKey).equals(emailsExtraKey))
@@ -284,10 +287,10 @@ public class ReceiversContactPicker extends ListActivity {
 					   }
 					   	   //Now retrieve the contacts for this group.
 						   String[] MULTI_PROJECTION = new String[] {Data.DATA1, Data.CONTACT_ID};
-						   // Matches group membership rows by DATA1 equal to the group id. Only
+						   // Matches group membership rows whose DATA1 equals the group id. Only
 						   // contacts already present in contactIds are kept, so loadGroups must
 						   // run after contactIds is filled.
-						   Cursor membersCursor = parent.managedQuery(Data.CONTENT_URI, MULTI_PROJECTION, Data.DATA1 + "=" +  groupId, null, null);
+						   Cursor membersCursor = parent.managedQuery(Data.CONTENT_URI, MULTI_PROJECTION, Data.DATA1 + "=" +  groupId + " AND " + Data.MIMETYPE + "=?", new String[] {GroupMembership.CONTENT_ITEM_TYPE}, null);
 			    	   ArrayList memberIds = new ArrayList();
 			    		if (membersCursor.getCount() > 0) {
 			    		    while (membersCursor.moveToNext()) {
@@ -321,6 +324,7 @@ public class ReceiversContactPicker extends ListActivity {
 	           }
 
        }
+       groups.close();
    }
 
    //Used to refresh the title from an external source
@@ -404,9 +408,10 @@ public class ReceiversContactPicker extends ListActivity {
          result.putExtra("numbers", selectedNumbers.toString());
          for (Object thisNumber : selectedNumbers) {
         	 // Each name is looked up by the number's position in allNumbers. This assumes
-        	 // contactNumbersList lines up index for index with allNumbers, and that every
-        	 // selected number is in allNumbers; otherwise indexOf gives -1 and get throws.
-        	 selectedNames.add(contactNumbersList.get(allNumbers.indexOf((String)thisNumber)));
+        	 // contactNumbersList lines up index for index with allNumbers; a number not in
+        	 // allNumbers, such as one saved before the contacts are loaded, stands as its own name.
+        	 int index = allNumbers.indexOf((String)thisNumber);
+        	 selectedNames.add(index == -1 ? thisNumber : contactNumbersList.get(index));
          }
          result.putStringArrayListExtra("names",selectedNames);
          // When hosted inside a parent activity, the result has to be set on the parent for the

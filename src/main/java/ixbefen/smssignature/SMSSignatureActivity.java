@@ -283,7 +283,7 @@ public class SMSSignatureActivity extends ListActivity {
             break;
         case EMAIL_ID:
             	final Intent intentEmail = new Intent(Intent.ACTION_SEND);
-            	intentEmail.setType("plain/text");
+            	intentEmail.setType("text/plain");
             	intentEmail.putExtra(android.content.Intent.EXTRA_EMAIL, new String[] { getText(StringResourceIds.emailAddress).toString() });
             	intentEmail.putExtra(android.content.Intent.EXTRA_TEXT, getText(StringResourceIds.emailText).toString());
             	startActivity(Intent.createChooser(intentEmail, "Send mail..."));

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.ContactsProvider;
@@ -87,9 +88,7 @@ public class ContactPickerTest {
 
 	/** Starts the picker as the signature dialog does and waits until the contacts are loaded. */
 	private static ReceiversContactPicker start(String type, String numbers) throws InterruptedException {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiversContactPicker.class)
-				.putExtra("contact_type", type).putExtra("contact_picker_title", "Receivers").putExtra("numbers", numbers);
-		ReceiversContactPicker picker = Robolectric.buildActivity(ReceiversContactPicker.class, intent).setup().get();
+		ReceiversContactPicker picker = open(type, numbers);
 		Dialog progress = ShadowDialog.getLatestDialog();
 		for (int i = 0; i < 3000 && progress.isShowing(); i++) {
 			Thread.sleep(10);
@@ -97,6 +96,12 @@ public class ContactPickerTest {
 		}
 		assertFalse(progress.isShowing());
 		return picker;
+	}
+
+	private static ReceiversContactPicker open(String type, String numbers) {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReceiversContactPicker.class)
+				.putExtra("contact_type", type).putExtra("contact_picker_title", "Receivers").putExtra("numbers", numbers);
+		return Robolectric.buildActivity(ReceiversContactPicker.class, intent).setup().get();
 	}
 
 	private static ListView list(Activity picker, int id) {
@@ -140,6 +145,10 @@ public class ContactPickerTest {
 		assertEquals(Arrays.asList("555 1234"), ReceiversContactPicker.getSelectedNumbers());
 		assertEquals("A saved receiver is no longer among your contacts and was removed", ShadowToast.getTextOfLatestToast());
 		assertEquals("Receivers (1)", picker.getTitle().toString());
+
+		start("phone_numbers", null);
+		assertEquals(Arrays.asList("11,10", "12"), ReceiversContactPicker.getGroupIds());
+		assertEquals(2, ((ArrayList) ReceiversContactPicker.getGroupMemberIds().get(0)).size());
 	}
 
 	@Test
@@ -199,6 +208,15 @@ public class ContactPickerTest {
 		Intent result = result(picker);
 		assertEquals("[555 0000, 555 1234]", result.getStringExtra("numbers"));
 		assertEquals(Arrays.asList("Bob", "Ann"), result.getStringArrayListExtra("names"));
+	}
+
+	@Test
+	public void saveBeforeTheContactsLoadGivesNumbersWithoutNamesAsTheirOwnNames() {
+		ShadowPausedAsyncTask.overrideExecutor(new ArrayList<Runnable>()::add);
+		ReceiversContactPicker picker = open("phone_numbers", "[555 9876, 999]");
+		tap(list(picker, R.id.selectedList), 0);
+		menu(picker, 1);
+		assertEquals(Arrays.asList("999"), result(picker).getStringArrayListExtra("names"));
 	}
 
 	@Test

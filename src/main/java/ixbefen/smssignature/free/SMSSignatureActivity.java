@@ -86,7 +86,7 @@ public class SMSSignatureActivity extends ixbefen.smssignature.SMSSignatureActiv
 			break;
 		case menuIdFour:
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
-			emailIntent.setType("plain/text");
+			emailIntent.setType("text/plain");
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{getText(R.string.email_address).toString()});
 			emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, getText(R.string.email_autotext).toString());
 			startActivity(Intent.createChooser(emailIntent, "Send mail..."));

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import unnamed.AdLoadRequest;
-
 /**
  * Stand-in for the ad SDK's banner view: a solid banner with the word "Ad" that layouts can
  * inflate. It loads and shows no ads.
@@ -23,6 +21,6 @@ public class AdView extends TextView {
   }
 
   /** Would load an ad for the request; the stand-in loads nothing. */
-  public void a(AdLoadRequest request) {
+  public void loadAd(AdRequest request) {
   }
 }

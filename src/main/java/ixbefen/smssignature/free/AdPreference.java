@@ -8,9 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.ads.AdRequest;
 import com.google.ads.AdView;
-
-import unnamed.AdLoadRequest;
 
 /**
  * Preference row showing an ad; the ad view is inflated and its request built once, in the
@@ -27,10 +26,10 @@ public class AdPreference extends Preference{
 		// Inflated with no parent, so the view can be returned as the row later.
 		adLayout = inflater.inflate(R.layout.ad_layout, null, true);
 		AdView adView2 = (AdView)adLayout.findViewById(R.id.adViewCall2);
-		AdLoadRequest adReq2 = new AdLoadRequest();
+		AdRequest adReq2 = new AdRequest();
 		adReq2.addTestDevice("CCDC3403B43FBFD8F0E078A44D10E282");
-		adReq2.addTestDevice(AdLoadRequest.TEST_EMULATOR);
-		adView2.a(adReq2);
+		adReq2.addTestDevice(AdRequest.TEST_EMULATOR);
+		adView2.loadAd(adReq2);
 	}
 
 	public AdPreference(Context context, AttributeSet attrs) {

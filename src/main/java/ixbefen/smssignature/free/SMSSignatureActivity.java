@@ -6,9 +6,8 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.google.ads.AdRequest;
 import com.google.ads.AdView;
-
-import unnamed.AdLoadRequest;
 
 /**
  * Free edition of the main screen, adding an ad banner and its own options menu.
@@ -33,11 +32,11 @@ public class SMSSignatureActivity extends ixbefen.smssignature.SMSSignatureActiv
 		// Runs after super.onCreate, which must already have set a content view holding
 		// adViewMain, or findViewById returns null.
 		AdView adView = (AdView)findViewById(R.id.adViewMain);
-		AdLoadRequest adReq = new AdLoadRequest();
+		AdRequest adReq = new AdRequest();
 		adReq.addTestDevice("CCDC3403B43FBFD8F0E078A44D10E282");
 
-		adReq.addTestDevice(AdLoadRequest.TEST_EMULATOR);
-		adView.a(adReq);
+		adReq.addTestDevice(AdRequest.TEST_EMULATOR);
+		adView.loadAd(adReq);
 	}
 
 

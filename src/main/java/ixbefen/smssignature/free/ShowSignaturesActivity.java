@@ -8,6 +8,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.ListView;
 
+import com.google.ads.AdRequest;
 import com.google.ads.AdView;
 
 import java.util.ArrayList;
@@ -19,7 +20,6 @@ import unnamed.FreeSignaturesNavigateListener;
 import unnamed.FreeSignaturesActionListener;
 import unnamed.FreeSignatureDateComparator;
 import unnamed.FreeSignatureItemClickListener;
-import unnamed.AdLoadRequest;
 import unnamed.DefaultSignatures;
 
 /**
@@ -70,11 +70,11 @@ public class ShowSignaturesActivity extends ixbefen.smssignature.ShowSignaturesA
 		this.dialog2.setContentView(layout);
 		
 		AdView adView = (AdView)layout.findViewById(R.id.adViewCall);
-		AdLoadRequest adReq = new AdLoadRequest();
+		AdRequest adReq = new AdRequest();
 		adReq.addTestDevice("CCDC3403B43FBFD8F0E078A44D10E282");
 		
-		adReq.addTestDevice(AdLoadRequest.TEST_EMULATOR);
-		adView.a(adReq);
+		adReq.addTestDevice(AdRequest.TEST_EMULATOR);
+		adView.loadAd(adReq);
 		
 		final Button okButton = (Button)layout.findViewById(R.id.button01);
 		final Button cancelButton = (Button)layout.findViewById(R.id.button02);

@@ -18,7 +18,7 @@ public final class StringResourceIds {
   public static final int cancelLabel = R.string.cancel;
   public static final int updateLabel = R.string.update;
   public static final int contactPickerTitle = R.string.contact_picker_title;
-  public static final int newSignatureItem = R.string.menu_item_1;
+  public static final int infoItem = R.string.menu_item_1;
   public static final int aboutItem = R.string.menu_item_2;
   public static final int helpItem = R.string.menu_item_3;
   public static final int emailItem = R.string.menu_item_4;
@@ -33,8 +33,8 @@ public final class StringResourceIds {
   public static final int emailText = R.string.email_autotext;
   public static final int aboutTitle = R.string.about_title;
   public static final int aboutMessage = R.string.about_message;
-  public static final int confirmTitle = R.string.info_title;
-  public static final int confirmMessage = R.string.info_message;
+  public static final int infoTitle = R.string.info_title;
+  public static final int infoMessage = R.string.info_message;
   public static final int preferencesTitle = R.string.preferences_title;
   public static final int show_signatures_title = R.string.show_signatures_title;
   public static final int show_signatures_title_clipboard = R.string.show_signatures_title_clipboard;

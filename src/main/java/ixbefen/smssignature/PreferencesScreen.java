@@ -25,17 +25,12 @@ import unnamed.StringResourceIds;
 
 public class PreferencesScreen extends PreferenceActivity {
 
-	/**
-	 * aboutDialogId and clearDialogId share the value 1, so both ids go to the about dialog in
-	 * onCreateDialog.
-	 */
 	final int aboutDialogId = 1;
-	final int clearDialogId = 1;
-	final int confirmDialogId = 2;
+	final int infoDialogId = 2;
 	
 	@Override
-	protected void onCreate(Bundle savdInstnaceState) {
-		super.onCreate(savdInstnaceState);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		addPreferencesFromResource(LayoutResourceIds.preferences);
 		setTitle(StringResourceIds.preferencesTitle);
 		
@@ -74,10 +69,10 @@ public class PreferencesScreen extends PreferenceActivity {
 	        	builder.setNeutralButton("OK", new PrefsDialogNoOpListener(this));
 	            dialog = builder.create();
 	            break;
-	        case confirmDialogId:
+	        case infoDialogId:
 	            builder = new AlertDialog.Builder(this);
-	        	builder.setTitle(getText(StringResourceIds.confirmTitle));
-	        	builder.setMessage(getText(StringResourceIds.confirmMessage));
+	        	builder.setTitle(getText(StringResourceIds.infoTitle));
+	        	builder.setMessage(getText(StringResourceIds.infoMessage));
 	        	builder.setIcon(ButtonBackgroundIds.highlightRes);
 	        	builder.setNeutralButton("OK", new PrefsDialogDismissListener(this));
 	            dialog = builder.create();

@@ -53,16 +53,15 @@ public class SMSSignatureActivity extends ListActivity {
     private static ArrayList signatures = null;
 	public TextView numbersLabel = null;
 	public String currentNumbers = null;
-    final int ADD_ID = Menu.FIRST;
+    final int INFO_ID = Menu.FIRST;
     final int ABOUT_ID = Menu.FIRST + 1;
     final int EMAIL_ID = Menu.FIRST + 3;
     final int WEBSITE_ID = Menu.FIRST + 2;
-    final int RATE_ID = Menu.FIRST + 5;
+    final int HELP_ID = Menu.FIRST + 5;
     final int MORE_APPS_ID = Menu.FIRST + 4;
-    final int SHARE_ID = Menu.FIRST + 6;
-    final int HELP_ID = Menu.FIRST + 7;
-    final int ABOUT_DIALOG = 1;
-    final int CLEAR_DIALOG = 2;
+    final int SHARE_ID = Menu.FIRST + 7;
+    protected final int ABOUT_DIALOG = 1;
+    protected final int INFO_DIALOG = 2;
     final int SELECT_PICKER_ID = 11;
     
 	
@@ -251,15 +250,13 @@ public class SMSSignatureActivity extends ListActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
     	super.onCreateOptionsMenu(menu);
-        menu.add(0, ADD_ID, 0, getText(StringResourceIds.newSignatureItem));
-        // HELP_ID runs the share action and RATE_ID opens the help link; the constant names do not
-        // match what each item does.
-        menu.add(0, HELP_ID, 0, getText(StringResourceIds.shareItem));
+        menu.add(0, INFO_ID, 0, getText(StringResourceIds.infoItem));
+        menu.add(0, SHARE_ID, 0, getText(StringResourceIds.shareItem));
         menu.add(0, ABOUT_ID, 0, getText(StringResourceIds.aboutItem));
         menu.add(0, WEBSITE_ID, 0, getText(StringResourceIds.websiteItem));
         menu.add(0, EMAIL_ID, 0, getText(StringResourceIds.emailItem));
         menu.add(0, MORE_APPS_ID, 0, getText(StringResourceIds.moreAppsItem));
-        menu.add(0, RATE_ID, 0, getText(StringResourceIds.helpItem));
+        menu.add(0, HELP_ID, 0, getText(StringResourceIds.helpItem));
         return true;
     }
 
@@ -270,9 +267,8 @@ public class SMSSignatureActivity extends ListActivity {
         boolean status = true;
         
         switch (item.getItemId()) {
-        case ADD_ID:
-        	// The add item opens the confirmation dialog, not the signature editor.
-        	showDialog(CLEAR_DIALOG);
+        case INFO_ID:
+        	showDialog(INFO_DIALOG);
         	break;
         case ABOUT_ID:
         	this.showDialog(ABOUT_DIALOG);
@@ -288,7 +284,7 @@ public class SMSSignatureActivity extends ListActivity {
             	intentEmail.putExtra(android.content.Intent.EXTRA_TEXT, getText(StringResourceIds.emailText).toString());
             	startActivity(Intent.createChooser(intentEmail, "Send mail..."));
             break;
-        case RATE_ID:
+        case HELP_ID:
     		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(getText(StringResourceIds.helpUrl).toString()));
     		startActivity(intent);
             break;
@@ -296,12 +292,12 @@ public class SMSSignatureActivity extends ListActivity {
         	Intent googlePlayIntentAllMyApps = new Intent(Intent.ACTION_VIEW, Uri.parse(getText(StringResourceIds.moreAppsUrl).toString()));
     		startActivity(googlePlayIntentAllMyApps);
             break;
-        case HELP_ID:
+        case SHARE_ID:
         	String appName = getPackageName();
-        	Intent Shareintent = new Intent(android.content.Intent.ACTION_SEND);
-        	Shareintent.setType("text/plain");
-        	Shareintent.putExtra(android.content.Intent.EXTRA_TEXT, "Sharing is caring\n" + "https://play.google.com/store/apps/details?id=" + appName);
-        	startActivity(Intent.createChooser(Shareintent, "Share via"));
+        	Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+        	shareIntent.setType("text/plain");
+        	shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, "Sharing is caring\n" + "https://play.google.com/store/apps/details?id=" + appName);
+        	startActivity(Intent.createChooser(shareIntent, "Share via"));
             break;	
         default:
         	status = false;
@@ -323,10 +319,10 @@ public class SMSSignatureActivity extends ListActivity {
         	builder.setNeutralButton("OK", new SignatureDialogCloseListener(this));
             dialog = builder.create();
             break;
-        case CLEAR_DIALOG:
+        case INFO_DIALOG:
             builder = new AlertDialog.Builder(this);
-        	builder.setTitle(getText(StringResourceIds.confirmTitle));
-        	builder.setMessage(getText(StringResourceIds.confirmMessage));
+        	builder.setTitle(getText(StringResourceIds.infoTitle));
+        	builder.setMessage(getText(StringResourceIds.infoMessage));
         	builder.setIcon(ButtonBackgroundIds.highlightRes);
         	builder.setNeutralButton("OK", new SignatureDialogNoOpListener(this));
             dialog = builder.create();

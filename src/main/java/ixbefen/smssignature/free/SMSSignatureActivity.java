@@ -14,17 +14,14 @@ import com.google.ads.AdView;
  */
 public class SMSSignatureActivity extends ixbefen.smssignature.SMSSignatureActivity{
 
-	final int menuIdOne = 1;
-	final int menuIdTwo = 2;
-	final int menuIdThree = 3;
-	final int menuIdFour = 4;
-	final int menuIdFive = 5;
-	final int menuIdSix = 6;
-	final int menuIdSeven = 7;
-	final int menuIdEight = 8;
-	final int menuIdNine = 9;
-	final int menuIdOneAlias = Menu.FIRST;
-	final int menuIdTwoAlias = Menu.FIRST + 1;
+	final int infoItemId = 1;
+	final int aboutItemId = 2;
+	final int widgetGuideItemId = 3;
+	final int feedbackItemId = 4;
+	final int fullVersionItemId = 5;
+	final int websiteItemId = 6;
+	final int moreAppsItemId = 7;
+	final int shareItemId = 9;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -43,18 +40,15 @@ public class SMSSignatureActivity extends ixbefen.smssignature.SMSSignatureActiv
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 
-			// All items use order 0, so they appear in the order added; menuIdNine is deliberately
-			// second. menuIdEight is never added, so it never reaches onOptionsItemSelected.
-			menu.add(0, menuIdOne, 0, getText(R.string.menu_item_1));
-			menu.add(0, menuIdNine, 0, getText(R.string.menu_item_9));
-			menu.add(0, menuIdTwo, 0, getText(R.string.menu_item_2));
-			menu.add(0, menuIdThree, 0, getText(R.string.menu_item_3));
-			menu.add(0, menuIdFour, 0, getText(R.string.menu_item_4));
-			// menuIdFive carries menu_item_6's text and menuIdSix carries menu_item_5's; the
-			// switch acts by ID, not by label.
-			menu.add(0, menuIdFive, 0, getText(R.string.menu_item_6));
-			menu.add(0, menuIdSix, 0, getText(R.string.menu_item_5));
-			menu.add(0, menuIdSeven, 0, getText(R.string.menu_item_7));
+			// All items use order 0, so they appear in the order added; Share is second.
+			menu.add(0, infoItemId, 0, getText(R.string.menu_item_1));
+			menu.add(0, shareItemId, 0, getText(R.string.menu_item_9));
+			menu.add(0, aboutItemId, 0, getText(R.string.menu_item_2));
+			menu.add(0, widgetGuideItemId, 0, getText(R.string.menu_item_3));
+			menu.add(0, feedbackItemId, 0, getText(R.string.menu_item_4));
+			menu.add(0, fullVersionItemId, 0, getText(R.string.menu_item_6));
+			menu.add(0, websiteItemId, 0, getText(R.string.menu_item_5));
+			menu.add(0, moreAppsItemId, 0, getText(R.string.menu_item_7));
 
 		return true;
 	}
@@ -64,26 +58,24 @@ public class SMSSignatureActivity extends ixbefen.smssignature.SMSSignatureActiv
 	public boolean onOptionsItemSelected(MenuItem menuItem) {
 
 		boolean handled = false;
-		Intent intent3;
 		// Case labels must be compile-time constants, which is why the IDs are final fields with
 		// literal values.
 		switch (menuItem.getItemId()) {
-		case menuIdOne:		
-				// Dialog IDs 2 and 1 are resolved by the activity's onCreateDialog.
-				showDialog(2);
+		case infoItemId:		
+				showDialog(INFO_DIALOG);
 			handled = true;
 			break;
-		case menuIdTwo:
-				showDialog(1);
+		case aboutItemId:
+				showDialog(ABOUT_DIALOG);
 			handled = true;
 			break;
-		case menuIdThree:
-			Intent int1=new Intent(Intent.ACTION_VIEW);
-			int1.setData(Uri.parse(getText(R.string.widgetguide).toString()));
-			startActivity(int1); 
+		case widgetGuideItemId:
+			Intent widgetGuideIntent=new Intent(Intent.ACTION_VIEW);
+			widgetGuideIntent.setData(Uri.parse(getText(R.string.widgetguide).toString()));
+			startActivity(widgetGuideIntent); 
 			handled = true;
 			break;
-		case menuIdFour:
+		case feedbackItemId:
 			Intent emailIntent = new Intent(android.content.Intent.ACTION_SEND);
 			emailIntent.setType("text/plain");
 			emailIntent.putExtra(android.content.Intent.EXTRA_EMAIL, new String[]{getText(R.string.email_address).toString()});
@@ -91,24 +83,24 @@ public class SMSSignatureActivity extends ixbefen.smssignature.SMSSignatureActiv
 			startActivity(Intent.createChooser(emailIntent, "Send mail..."));
 			handled = true;
 			break;
-		case menuIdFive:
-			Intent int2=new Intent(Intent.ACTION_VIEW);
-			int2.setData(Uri.parse(getText(R.string.proversion).toString()));
-			startActivity(int2); 
+		case fullVersionItemId:
+			Intent fullVersionIntent=new Intent(Intent.ACTION_VIEW);
+			fullVersionIntent.setData(Uri.parse(getText(R.string.proversion).toString()));
+			startActivity(fullVersionIntent); 
 			handled = true;
 			break;
-		case menuIdSix:
-			Intent int3=new Intent(Intent.ACTION_VIEW);
-			int3.setData(Uri.parse(getText(R.string.website).toString()));
-			startActivity(int3); 
+		case websiteItemId:
+			Intent websiteIntent=new Intent(Intent.ACTION_VIEW);
+			websiteIntent.setData(Uri.parse(getText(R.string.website).toString()));
+			startActivity(websiteIntent); 
 			handled = true;
 			break;
-		case menuIdSeven:
-			intent3 = new Intent("android.intent.action.VIEW", Uri.parse(getText(R.string.more_apps_link).toString()));
-			startActivity(intent3);
+		case moreAppsItemId:
+			Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(getText(R.string.more_apps_link).toString()));
+			startActivity(moreAppsIntent);
 			handled = true;
 			break;
-		case menuIdNine:
+		case shareItemId:
 			// share a link to this app's store page
 			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			shareIntent.setType("text/plain");

@@ -19,11 +19,11 @@ public final class ContactFetchTask extends AsyncTask {
   protected final Object doInBackground(Object... parameters) {
     // Runs off the UI thread, so it only fills the shared static lists and must not touch views;
     // the adapter is refreshed in onPostExecute.
-    picker.contactSource.readContacts(ReceiversContactPicker.contactNames, ReceiversContactPicker.getSavedNumbers(),
+    picker.contactSource.readContacts(ReceiversContactPicker.contactNames, ReceiversContactPicker.getLoadedNumbers(),
         ReceiversContactPicker.contactIds, context);
     // Both fields then refer to the same list object, so later changes to one show in the other.
-    ReceiversContactPicker.contactNumbersList = ReceiversContactPicker.contactNames;
-    ReceiversContactPicker.setAllNumbers(ReceiversContactPicker.getSavedNumbers());
+    ReceiversContactPicker.allNames = ReceiversContactPicker.contactNames;
+    ReceiversContactPicker.setAllNumbers(ReceiversContactPicker.getLoadedNumbers());
 
     ReceiversContactPicker.loadGroups(picker);
 

@@ -33,12 +33,12 @@ public final class MainContactsAdapter extends BaseAdapter {
   /** The contact name of a loaded number, or "" when it is not among them. */
   static String nameOf(String number) {
     int index = ReceiversContactPicker.getAllNumbers().indexOf(number);
-    return index == -1 ? "" : (String) ReceiversContactPicker.contactNumbersList.get(index);
+    return index == -1 ? "" : (String) ReceiversContactPicker.allNames.get(index);
   }
 
   private ArrayList numbers() {
     boolean searching = ((EditText) picker.findViewById(PickerViewIds.searchField)).length() > 0;
-    return searching ? ReceiversContactPicker.getPendingNumbers() : ReceiversContactPicker.getAllNumbers();
+    return searching ? ReceiversContactPicker.getMatchingNumbers() : ReceiversContactPicker.getAllNumbers();
   }
 
   @Override

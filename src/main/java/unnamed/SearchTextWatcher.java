@@ -10,7 +10,7 @@ import java.util.Locale;
 
 /**
  * Narrows the All Contacts list to the numbers whose name or number contains the typed text,
- * ignoring case, and keeps that result in the picker's pending numbers.
+ * ignoring case, and keeps that result in the picker's matching numbers.
  */
 public final class SearchTextWatcher implements TextWatcher {
   final ReceiversContactPicker picker;
@@ -29,7 +29,7 @@ public final class SearchTextWatcher implements TextWatcher {
         found.add(number);
       }
     }
-    ReceiversContactPicker.setPendingNumbers(found);
+    ReceiversContactPicker.setMatchingNumbers(found);
     ReceiversContactPicker.getContactsAdapter(picker).notifyDataSetChanged();
   }
 

@@ -55,8 +55,8 @@ public class ReceiversContactPicker extends ListActivity {
     public static ArrayList contactIds = null;
     //Stores all contact numbers
     private static ArrayList allNumbers = null;
-    private static ArrayList pendingNumbers = null;
-    private static ArrayList savedNumbers = null;
+    private static ArrayList matchingNumbers = null;
+    private static ArrayList loadedNumbers = null;
     //Stores the original numbers for diff
     private static ArrayList originalNumbers = null;
     //Stores the contact_ids for a given group selected from the groups tab
@@ -67,7 +67,7 @@ public class ReceiversContactPicker extends ListActivity {
     private static ArrayList groupTitles = new ArrayList();
 
     //Store contact information
-    public static ArrayList contactNumbersList = null;
+    public static ArrayList allNames = null;
     public static ArrayList contactNames = null;
 
     //Keys for the extras passed to this activity
@@ -98,13 +98,13 @@ public class ReceiversContactPicker extends ListActivity {
 
     public static void setAllNumbers(ArrayList numbers) { allNumbers = numbers; }
 
-    public static ArrayList getPendingNumbers() { return pendingNumbers; }
+    public static ArrayList getMatchingNumbers() { return matchingNumbers; }
 
-    public static void setPendingNumbers(ArrayList numbers) { pendingNumbers = numbers; }
+    public static void setMatchingNumbers(ArrayList numbers) { matchingNumbers = numbers; }
 
-    public static void setSavedNumbers(ArrayList numbers) { savedNumbers = numbers; }
+    public static void setLoadedNumbers(ArrayList numbers) { loadedNumbers = numbers; }
 
-    public static ArrayList getSavedNumbers() { return savedNumbers; }
+    public static ArrayList getLoadedNumbers() { return loadedNumbers; }
 
     public static MainContactsAdapter getContactsAdapter(ReceiversContactPicker parent) {
         return parent.contactsAdapter;
@@ -122,8 +122,8 @@ public class ReceiversContactPicker extends ListActivity {
 
 
     @Override
-    public void onCreate(Bundle savdInstnaceState) {
-        super.onCreate(savdInstnaceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
          //Set the layout for our UI.
         setContentView(PickerLayoutIds.contactPicker);
@@ -156,8 +156,8 @@ public class ReceiversContactPicker extends ListActivity {
         // These static lists, the group lists among them, are recreated on every launch so data
         // from an earlier picker instance does not carry over.
         contactNames = new ArrayList();
-        savedNumbers = new ArrayList();
-        contactNumbersList = new ArrayList();
+        loadedNumbers = new ArrayList();
+        allNames = new ArrayList();
         allNumbers = new ArrayList();
         contactIds = new ArrayList();
         groupMemberIds = new ArrayList();
@@ -187,7 +187,6 @@ public class ReceiversContactPicker extends ListActivity {
 	        }
 
         //populate original numbers to check for differences
-        originalNumbers = new ArrayList();
         // Snapshot of the starting selection. Save and Back compare against it, and an unchanged
         // list finishes without delivering a result.
         originalNumbers = (ArrayList)selectedNumbers.clone();
@@ -308,8 +307,8 @@ public class ReceiversContactPicker extends ListActivity {
 			    			groupIds.set(index, (String)groupIds.get(index) + "," + groupId);
 			    			ArrayList tempIds = (ArrayList)groupMemberIds.get(index);
 			    			for (Object o : tempIds) {
-			    				if (!memberIds.contains((String)o)) {
-			    					memberIds.add((String)o);
+			    				if (!memberIds.contains(o)) {
+			    					memberIds.add(o);
 			    				}
 			    			}
 			    			groupMemberIds.set(index, memberIds);
@@ -408,10 +407,10 @@ public class ReceiversContactPicker extends ListActivity {
          result.putExtra("numbers", selectedNumbers.toString());
          for (Object thisNumber : selectedNumbers) {
         	 // Each name is looked up by the number's position in allNumbers. This assumes
-        	 // contactNumbersList lines up index for index with allNumbers; a number not in
+        	 // allNames lines up index for index with allNumbers; a number not in
         	 // allNumbers, such as one saved before the contacts are loaded, stands as its own name.
-        	 int index = allNumbers.indexOf((String)thisNumber);
-        	 selectedNames.add(index == -1 ? thisNumber : contactNumbersList.get(index));
+        	 int index = allNumbers.indexOf(thisNumber);
+        	 selectedNames.add(index == -1 ? thisNumber : allNames.get(index));
          }
          result.putStringArrayListExtra("names",selectedNames);
          // When hosted inside a parent activity, the result has to be set on the parent for the

@@ -183,7 +183,7 @@ public class ContactPickerTest {
 		assertEquals(2, contacts.getCount());
 		assertEquals("Bob\n555 0000", row(contacts, 1));
 		search.setText("777");
-		assertEquals(Arrays.asList("777 1111"), ReceiversContactPicker.getPendingNumbers());
+		assertEquals(Arrays.asList("777 1111"), ReceiversContactPicker.getMatchingNumbers());
 		tap(list(picker, android.R.id.list), 0);
 		assertEquals(Arrays.asList("777 1111"), ReceiversContactPicker.getSelectedNumbers());
 		search.setText("");

@@ -13,7 +13,7 @@ public final class DefaultSignatures {
   static ArrayList signatures = null;
   static ArrayList defaultTexts = null;
 
-  public static ArrayList populateDefaultSignatures(String packageName) {
+  public static ArrayList populateDefaultSignatures(String noReceiversText) {
     System.out.println("Populating signature list with default signatures");
     signatures = new ArrayList(); // init from scratch
     defaultTexts = new ArrayList();
@@ -25,13 +25,13 @@ public final class DefaultSignatures {
     defaultTexts.add("\nLike a boss");
     defaultTexts.add("Have a happy birthday!\nBest wishes");
     defaultTexts.add("Hi everyone, we would like to invite you all to ");
-    // Each signature is a four-element list: text, the given package name, null, then "0"; every
+    // Each signature is a four-element list: text, the given no-receivers label, null, then "0"; every
     // default text yields one entry, six in all.
     for (Iterator i = defaultTexts.iterator();i.hasNext();) {
       // each entry: text, given string, null, "0"
       ArrayList next = new ArrayList();
       next.add(i.next());
-      next.add(packageName);
+      next.add(noReceiversText);
       next.add(null);
       next.add("0");
       signatures.add(next);

@@ -115,7 +115,7 @@ public class SMSSignatureActivity extends ListActivity {
 	public boolean onContextItemSelected(MenuItem item) {
 		boolean status = false;
 		long id = 0;
-		// Each signature is a list of name, text, numbers, and use count, in that order.
+		// Each signature is a list of text, receivers' label, numbers, and recency index, in that order.
 		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
 		if (item.getItemId() == RowViewIds.deleteMenuItem) {
 			id = info.id;
@@ -149,12 +149,12 @@ public class SMSSignatureActivity extends ListActivity {
 	}
 	
 	//Save or add a signature to the list of current signatures.
-    public final void saveSignature(String name, String signature, String numbers, ArrayList oldSignature) {
+    public final void saveSignature(String text, String receivers, String numbers, ArrayList oldSignature) {
 	    ArrayList temp = new ArrayList();
-	    temp.add(name);
-	    temp.add(signature);
+	    temp.add(text);
+	    temp.add(receivers);
 	    temp.add(numbers);
-	    System.out.println("Adding: " + name + " : " + signature + " : " + numbers);
+	    System.out.println("Adding: " + text + " : " + receivers + " : " + numbers);
 	    
 	    if (oldSignature != null) {
 		    //Preserve the count.
@@ -188,7 +188,6 @@ public class SMSSignatureActivity extends ListActivity {
         numbersLabel = (TextView)textEntryView.findViewById(RowViewIds.numbersLabel);
 
         if (existingSignature != null) {
-        	// Index 1 holds the signature text, but it is shown as the recipient label here.
         	String names = (String)existingSignature.get(1);
         	numbersLabel.setText(names);
         	currentNumbers = (String)existingSignature.get(2);

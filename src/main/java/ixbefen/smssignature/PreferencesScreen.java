@@ -9,16 +9,16 @@ import android.preference.PreferenceActivity;
 
 import unnamed.ButtonBackgroundIds;
 import unnamed.ClipboardMonitorToggleListener;
-import unnamed.LayoutResourceIds;
+import unnamed.XmlResourceIds;
 import unnamed.OpenUrlPreferenceListener;
 import unnamed.PrefsDialogDismissListener;
 import unnamed.PrefsDialogNoOpListener;
-import unnamed.PrefsOpenLinkOneListener;
-import unnamed.PrefsOpenLinkThreeListener;
-import unnamed.PrefsOpenLinkTwoListener;
+import unnamed.PrefsOpenWidgetGuideListener;
+import unnamed.PrefsOpenMoreAppsListener;
+import unnamed.PrefsOpenPaidVersionListener;
 import unnamed.PrefsShareListener;
-import unnamed.PrefsShowDialogOneListener;
-import unnamed.PrefsShowDialogTwoListener;
+import unnamed.PrefsShowAboutDialogListener;
+import unnamed.PrefsShowInfoDialogListener;
 import unnamed.PreferenceChangeEnabler;
 import unnamed.SendFeedbackEmailListener;
 import unnamed.StringResourceIds;
@@ -31,7 +31,7 @@ public class PreferencesScreen extends PreferenceActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		addPreferencesFromResource(LayoutResourceIds.preferences);
+		addPreferencesFromResource(XmlResourceIds.preferences);
 		setTitle(StringResourceIds.preferencesTitle);
 		
 		//Listen for changes of the Always Show Clipboard option
@@ -43,13 +43,13 @@ public class PreferencesScreen extends PreferenceActivity {
 		useClipboardSetting.setOnPreferenceChangeListener(new ClipboardMonitorToggleListener(this));
 		
 		//Click handlers for the button preferences. The paid version button may be absent, so it is checked for null.
-		findPreference("infoButtonPref").setOnPreferenceClickListener(new PrefsShowDialogTwoListener(this));
+		findPreference("infoButtonPref").setOnPreferenceClickListener(new PrefsShowInfoDialogListener(this));
 		findPreference("shareButtonPref").setOnPreferenceClickListener(new PrefsShareListener(this));
-		findPreference("widgetGuideButtonPref").setOnPreferenceClickListener(new PrefsOpenLinkOneListener(this));
+		findPreference("widgetGuideButtonPref").setOnPreferenceClickListener(new PrefsOpenWidgetGuideListener(this));
 		Preference adApp = findPreference("paidVersionButtonPref");
-		if (adApp != null) adApp.setOnPreferenceClickListener(new PrefsOpenLinkTwoListener(this));
-		findPreference("moreAppsButtonPref").setOnPreferenceClickListener(new PrefsOpenLinkThreeListener(this));
-		findPreference("aboutButtonPref").setOnPreferenceClickListener(new PrefsShowDialogOneListener(this));		
+		if (adApp != null) adApp.setOnPreferenceClickListener(new PrefsOpenPaidVersionListener(this));
+		findPreference("moreAppsButtonPref").setOnPreferenceClickListener(new PrefsOpenMoreAppsListener(this));
+		findPreference("aboutButtonPref").setOnPreferenceClickListener(new PrefsShowAboutDialogListener(this));		
 		findPreference("emailButtonPref").setOnPreferenceClickListener(new SendFeedbackEmailListener(this));
 		findPreference("websiteButtonPref").setOnPreferenceClickListener(new OpenUrlPreferenceListener(this));
 	}

@@ -26,7 +26,7 @@ import unnamed.ButtonBackgroundIds;
 import unnamed.ClipboardCopier;
 import unnamed.ClipboardNotifier;
 import unnamed.DefaultSignatures;
-import unnamed.DimensionResourceIds;
+import unnamed.MenuResourceIds;
 import unnamed.ItemClickOpenContextMenuListener;
 import unnamed.ItemLongClickCloseMenuListener;
 import unnamed.ObjectFileStore;
@@ -106,7 +106,7 @@ public class SMSSignatureActivity extends ListActivity {
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo info) {
 			System.out.println("Starting context menu");
 			menu.setHeaderTitle(StringResourceIds.contextMenuTitle);
-			getMenuInflater().inflate(DimensionResourceIds.signatureContextMenu, menu);
+			getMenuInflater().inflate(MenuResourceIds.signatureContextMenu, menu);
 		super.onCreateContextMenu(menu, v, info);
 	}
 

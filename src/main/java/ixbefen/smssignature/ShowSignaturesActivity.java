@@ -18,7 +18,7 @@ import unnamed.ObjectFileStore;
 import unnamed.ShowSignaturesFinishListener;
 import unnamed.ShowSignaturesMainNavigateListener;
 import unnamed.ShowSignaturesCancelListener;
-import unnamed.SignatureDateComparator;
+import unnamed.SignatureRecencyComparator;
 import unnamed.SignatureItemClickListener;
 import unnamed.SignatureListAdapter;
 import unnamed.DefaultSignatures;
@@ -83,7 +83,7 @@ public class ShowSignaturesActivity extends Activity{
 			}
 			// Sorting happens after the max scan, which does not depend on order, and the sorted
 			// order is saved.
-			Collections.sort(signatures, new SignatureDateComparator(ShowSignaturesActivity.this));
+			Collections.sort(signatures, new SignatureRecencyComparator(ShowSignaturesActivity.this));
 			// write the sorted list back to the signatures file
 			ObjectFileStore.saveObject(signatures, getText(StringResourceIds.signatures_file).toString(),
 					ShowSignaturesActivity.this);

@@ -18,7 +18,7 @@ import unnamed.ObjectFileStore;
 import unnamed.SignatureListAdapter;
 import unnamed.FreeSignaturesNavigateListener;
 import unnamed.FreeSignaturesActionListener;
-import unnamed.FreeSignatureDateComparator;
+import unnamed.FreeSignatureRecencyComparator;
 import unnamed.FreeSignatureItemClickListener;
 import unnamed.DefaultSignatures;
 
@@ -96,7 +96,7 @@ public class ShowSignaturesActivity extends ixbefen.smssignature.ShowSignaturesA
 					maxIndex2 = i.get(3);
 				}
 			}
-			Collections.sort(signatures2, new FreeSignatureDateComparator(ShowSignaturesActivity.this));
+			Collections.sort(signatures2, new FreeSignatureRecencyComparator(ShowSignaturesActivity.this));
 			// write the sorted list back to the signatures file
 			ObjectFileStore.saveObject(signatures2, getText(R.string.signatures_file).toString(), ShowSignaturesActivity.this);
 		}

@@ -5,9 +5,9 @@ import ixbefen.smssignature.free.ShowSignaturesActivity;
 /**
  * The free edition's signatures dialog orders its list the same way.
  */
-public final class FreeSignatureDateComparator extends SignatureDateComparator {
+public final class FreeSignatureRecencyComparator extends SignatureRecencyComparator {
 
-  public FreeSignatureDateComparator(ShowSignaturesActivity activity) {
+  public FreeSignatureRecencyComparator(ShowSignaturesActivity activity) {
     super(activity);
   }
 }

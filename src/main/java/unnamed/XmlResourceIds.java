@@ -5,6 +5,6 @@ import ixbefen.smssignature.free.R;
 /**
  * Xml resource ids.
  */
-public final class LayoutResourceIds {
+public final class XmlResourceIds {
   public static final int preferences = R.xml.preferences;
 }

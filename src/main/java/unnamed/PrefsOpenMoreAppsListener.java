@@ -5,9 +5,9 @@ import android.app.Activity;
 /**
  * More apps row: opens the more apps link.
  */
-public final class PrefsOpenLinkThreeListener extends OpenUrlPreferenceListener {
+public final class PrefsOpenMoreAppsListener extends OpenUrlPreferenceListener {
 
-  public PrefsOpenLinkThreeListener(Activity activity) {
+  public PrefsOpenMoreAppsListener(Activity activity) {
     super(activity, StringResourceIds.moreAppsUrl);
   }
 }

@@ -8,10 +8,10 @@ import java.util.Comparator;
 /**
  * Orders signatures by their recency index (field 3), the most recently chosen first.
  */
-public class SignatureDateComparator implements Comparator<ArrayList<String>> {
+public class SignatureRecencyComparator implements Comparator<ArrayList<String>> {
   final Activity activity;
 
-  public SignatureDateComparator(Activity activity) {
+  public SignatureRecencyComparator(Activity activity) {
     this.activity = activity;
   }
 

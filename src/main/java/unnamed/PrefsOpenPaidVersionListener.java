@@ -5,9 +5,9 @@ import android.app.Activity;
 /**
  * Full version row: opens the full version's link.
  */
-public final class PrefsOpenLinkTwoListener extends OpenUrlPreferenceListener {
+public final class PrefsOpenPaidVersionListener extends OpenUrlPreferenceListener {
 
-  public PrefsOpenLinkTwoListener(Activity activity) {
+  public PrefsOpenPaidVersionListener(Activity activity) {
     super(activity, StringResourceIds.paidVersionUrl);
   }
 }

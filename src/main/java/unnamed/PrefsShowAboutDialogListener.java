@@ -6,15 +6,15 @@ import android.preference.Preference;
 /**
  * About row: opens dialog 1, the about dialog; the info row opens its dialog the same way.
  */
-public class PrefsShowDialogOneListener implements Preference.OnPreferenceClickListener {
+public class PrefsShowAboutDialogListener implements Preference.OnPreferenceClickListener {
   final Activity activity;
   final int dialogId;
 
-  public PrefsShowDialogOneListener(Activity activity) {
+  public PrefsShowAboutDialogListener(Activity activity) {
     this(activity, 1);
   }
 
-  PrefsShowDialogOneListener(Activity activity, int dialogId) {
+  PrefsShowAboutDialogListener(Activity activity, int dialogId) {
     this.activity = activity;
     this.dialogId = dialogId;
   }

@@ -5,9 +5,9 @@ import android.app.Activity;
 /**
  * Widget guide row: opens the widget guide link.
  */
-public final class PrefsOpenLinkOneListener extends OpenUrlPreferenceListener {
+public final class PrefsOpenWidgetGuideListener extends OpenUrlPreferenceListener {
 
-  public PrefsOpenLinkOneListener(Activity activity) {
+  public PrefsOpenWidgetGuideListener(Activity activity) {
     super(activity, StringResourceIds.helpUrl);
   }
 }

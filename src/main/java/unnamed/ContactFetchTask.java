@@ -32,7 +32,7 @@ public final class ContactFetchTask extends AsyncTask {
 
   @Override
   protected final void onPostExecute(Object result) {
-    super.onPostExecute((String) result);
+    super.onPostExecute(result);
     // Pruned here on the UI thread, since it shows a toast for each dropped number.
     ReceiversContactPicker.pruneSelection(picker);
     ReceiversContactPicker.refreshTitle(picker);

@@ -218,7 +218,7 @@ public class SMSSignatureActivity extends ListActivity {
     	case SELECT_PICKER_ID:
     		// -1 is RESULT_OK. Other results, such as a cancel, leave the current numbers
     		// unchanged.
-    		if (resultCode == -1) {
+    		if (resultCode == RESULT_OK) {
     			// An empty names list prints as "[]"; that resets the label to the placeholder and
     			// clears the numbers.
     			if (data.getExtras().getStringArrayList("names").toString().equals("[]")) {

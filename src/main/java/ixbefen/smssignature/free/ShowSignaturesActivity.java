@@ -2,9 +2,12 @@ package ixbefen.smssignature.free;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.ListView;
 
@@ -52,9 +55,9 @@ public class ShowSignaturesActivity extends ixbefen.smssignature.ShowSignaturesA
 		
 		this.dialog2 = new Dialog(this, android.R.style.Theme);
 		Window window = this.dialog2.getWindow();
-		window.setFlags(4, 4);
-		window.setGravity(17);
-		window.setLayout(-1, -2);
+		window.setFlags(WindowManager.LayoutParams.FLAG_BLUR_BEHIND, WindowManager.LayoutParams.FLAG_BLUR_BEHIND);
+		window.setGravity(Gravity.CENTER);
+		window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		
 		if (getIntent().getBooleanExtra("clipboard", false) == false) {
 			dialog2.setTitle(R.string.show_signatures_title);

@@ -9,19 +9,19 @@ import android.preference.PreferenceActivity;
 
 import unnamed.ButtonBackgroundIds;
 import unnamed.ClipboardMonitorToggleListener;
-import unnamed.XmlResourceIds;
 import unnamed.OpenUrlPreferenceListener;
 import unnamed.PrefsDialogDismissListener;
 import unnamed.PrefsDialogNoOpListener;
-import unnamed.PrefsOpenWidgetGuideListener;
 import unnamed.PrefsOpenMoreAppsListener;
 import unnamed.PrefsOpenPaidVersionListener;
+import unnamed.PrefsOpenWidgetGuideListener;
 import unnamed.PrefsShareListener;
 import unnamed.PrefsShowAboutDialogListener;
 import unnamed.PrefsShowInfoDialogListener;
 import unnamed.PreferenceChangeEnabler;
 import unnamed.SendFeedbackEmailListener;
 import unnamed.StringResourceIds;
+import unnamed.XmlResourceIds;
 
 public class PreferencesScreen extends PreferenceActivity {
 

@@ -26,9 +26,9 @@ import unnamed.ButtonBackgroundIds;
 import unnamed.ClipboardCopier;
 import unnamed.ClipboardNotifier;
 import unnamed.DefaultSignatures;
-import unnamed.MenuResourceIds;
 import unnamed.ItemClickOpenContextMenuListener;
 import unnamed.ItemLongClickCloseMenuListener;
+import unnamed.MenuResourceIds;
 import unnamed.ObjectFileStore;
 import unnamed.OpenPreferencesListener;
 import unnamed.ReceiversContactPickerListener;
@@ -216,7 +216,7 @@ public class SMSSignatureActivity extends ListActivity {
     	System.out.println("Activity Returned: " + requestCode + " " + resultCode + " -1");
     	switch (requestCode) {
     	case SELECT_PICKER_ID:
-    		// -1 is RESULT_OK. Other results, such as a cancel, leave the current numbers
+    		// Results other than RESULT_OK, such as a cancel, leave the current numbers
     		// unchanged.
     		if (resultCode == RESULT_OK) {
     			// An empty names list prints as "[]"; that resets the label to the placeholder and
